@@ -1,0 +1,14 @@
+// Stand-in for the game's Player.
+package net.minecraft.world.entity.player;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.Level;
+
+public class Player extends LivingEntity {
+    public int foodLevel;
+    public float saturation;
+
+    public Player(Level level) {
+        super(null, level);
+    }
+}

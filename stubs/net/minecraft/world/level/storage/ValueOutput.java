@@ -1,0 +1,13 @@
+// Stand-in for the game's ValueOutput.
+package net.minecraft.world.level.storage;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ValueOutput {
+    public final Map<String, Object> values = new HashMap<>();
+
+    public void putInt(String key, int value) {
+        values.put(key, value);
+    }
+}
