@@ -104,6 +104,9 @@ public class Pigwarden extends Monster {
         // Event 61 starts the pig toss animation on the client
         if (id == 61) {
             this.pigTossAnimationState.start(this.tickCount);
+        } else if (id == 62) {
+            // Event 62 starts the death charge on the client, so its renderer swells it
+            this.deathChargeTicks = 30;
         } else {
             super.handleEntityEvent(id);
         }
@@ -139,6 +142,7 @@ public class Pigwarden extends Monster {
             this.deathChargeTicks = 30;
             this.pendingDeathSource = source;
             this.playSound(SoundEvents.WARDEN_HEARTBEAT, 5.0F, 0.7F);
+            level.broadcastEntityEvent(this, (byte) 62);
             return true;
         }
 
