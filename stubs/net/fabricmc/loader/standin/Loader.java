@@ -14,6 +14,7 @@ import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 import org.spongepowered.asm.service.MixinService;
 
 public final class Loader {
+    private static final JsonObject MOD = new JsonParser().parse(new InputStreamReader(ClassLoader.getSystemResourceAsStream("fabric.mod.json"))).getAsJsonObject();
     private static boolean started;
 
     private Loader() {
@@ -28,7 +29,7 @@ public final class Loader {
             return;
         }
         started = true;
-        JsonObject entrypoints = mod().getAsJsonObject("entrypoints");
+        JsonObject entrypoints = MOD.getAsJsonObject("entrypoints");
         run(entrypoints, "main", "onInitialize");
         run(entrypoints, "client", "onInitializeClient");
     }
@@ -36,14 +37,10 @@ public final class Loader {
     static IMixinTransformer weaver() {
         MixinBootstrap.init();
         MixinEnvironment.getCurrentEnvironment().setSide(MixinEnvironment.Side.CLIENT);
-        for (JsonElement config : mod().getAsJsonArray("mixins")) {
+        for (JsonElement config : MOD.getAsJsonArray("mixins")) {
             Mixins.addConfiguration(config.getAsString());
         }
         return ((StandInMixinService) MixinService.getService()).createTransformer();
-    }
-
-    private static JsonObject mod() {
-        return new JsonParser().parse(new InputStreamReader(ClassLoader.getSystemResourceAsStream("fabric.mod.json"))).getAsJsonObject();
     }
 
     private static void run(JsonObject entrypoints, String key, String method) throws ReflectiveOperationException {
