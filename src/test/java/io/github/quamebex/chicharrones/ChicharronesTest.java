@@ -20,6 +20,7 @@ import io.github.quamebex.chicharrones.registry.ChicharronesItems;
 import io.github.quamebex.chicharrones.registry.ChicharronesVariant;
 import io.github.quamebex.chicharrones.state.PigDanceState;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -262,6 +263,13 @@ class ChicharronesTest {
         loaded.tick();
         loaded.saveWithoutId(after);
         assertTrue(after.values.isEmpty());
+
+        WeakReference<Pig> unloaded = new WeakReference<>(pig(new ServerLevel()));
+        unloaded.get().interact(holding(unloaded.get().level(), Items.SHEARS), InteractionHand.MAIN_HAND);
+        for (int i = 0; i < 50 && unloaded.get() != null; i++) {
+            System.gc();
+        }
+        assertNull(unloaded.get());
     }
 
     @Test

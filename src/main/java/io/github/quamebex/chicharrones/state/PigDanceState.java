@@ -1,18 +1,19 @@
 package io.github.quamebex.chicharrones.state;
 
 import java.util.Collections;
-import java.util.IdentityHashMap;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import net.minecraft.world.entity.animal.pig.Pig;
 
 public final class PigDanceState {
     private static final int SHEARING_COOLDOWN_TICKS = 12_000;
     /**
-     * Keyed by identity, so a pig counts only as the same object; synchronized because callers may
-     * touch it from more than one thread. Entries stay until clear is called.
+     * Keyed by identity, as entities keep Object's equals, so a pig counts only as the same object;
+     * synchronized because callers may touch it from more than one thread. Keys are weak, so an entry
+     * goes with a pig the game has dropped; a saved pig keeps its countdown in its save data.
      */
-    private static final Map<Pig, Integer> COOLDOWNS = Collections.synchronizedMap(new IdentityHashMap<>());
+    private static final Map<Pig, Integer> COOLDOWNS = Collections.synchronizedMap(new WeakHashMap<>());
 
     private PigDanceState() {
     }
