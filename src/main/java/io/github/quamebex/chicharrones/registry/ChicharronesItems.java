@@ -55,9 +55,7 @@ public class ChicharronesItems {
 
     private static Item registerItem(String name, ChicharronesVariant variant) {
 
-        // Namespace is written out here instead of via Chicharrones.id, so changing the mod id
-        // means changing both.
-        Identifier id = Identifier.fromNamespaceAndPath("chicharrones", name);
+        Identifier id = Chicharrones.id(name);
         ResourceKey<Item> itemKey = ResourceKey.create(Registries.ITEM, id);
 
         // Item gets its registry key before registering because Item.Properties needs it through
