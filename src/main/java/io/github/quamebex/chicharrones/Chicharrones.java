@@ -25,7 +25,7 @@ public class Chicharrones implements ModInitializer {
 
     @Override
     public void onInitialize() {
-        // Items register before entities because the spawn eggs in ChicharronesItems likely
+        // Items register before entities because the spawn eggs in ChicharronesItems
         // reference entity types; keep this order if the egg constructors change.
         ChicharronesItems.register();
         ChicharronesEntities.register();

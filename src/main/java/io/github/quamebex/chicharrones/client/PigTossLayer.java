@@ -35,7 +35,7 @@ public class PigTossLayer extends RenderLayer<PigwardenRenderState, PigwardenMod
         poseStack.translate(0.38F, 1.25F, -0.34F);
         poseStack.scale(0.34F, 0.34F, 0.34F);
         this.pigModel.setupAnim(state);
-        // A colour of -1 leaves the pig texture untinted; the 0 is passed as the last argument.
+        // A colour of -1 leaves the pig texture untinted.
         this.coloredCutoutModelCopyLayerRender(this.pigModel, PIG_TEXTURE, poseStack, collector, lightCoords, state, -1, 0);
         poseStack.popPose();
     }

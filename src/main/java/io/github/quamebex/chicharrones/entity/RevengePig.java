@@ -38,7 +38,7 @@ public class RevengePig extends Pig {
         this.goalSelector.addGoal(0, new FloatGoal(this));
         this.goalSelector.addGoal(1, new DashAttackGoal(this));
         this.targetSelector.addGoal(1, new HurtByTargetGoal(this));
-        // The false flag turns off the visibility check, so targets need not be in line of sight.
+        // The false flag turns off the must-reach check, so targets need not be reachable by path.
         this.targetSelector.addGoal(2, new NearestAttackableTargetGoal<>(this, Player.class, true, false));
     }
 
