@@ -264,8 +264,10 @@ class ChicharronesTest {
         loaded.saveWithoutId(after);
         assertTrue(after.values.isEmpty());
 
-        WeakReference<Pig> unloaded = new WeakReference<>(pig(new ServerLevel()));
-        unloaded.get().interact(holding(unloaded.get().level(), Items.SHEARS), InteractionHand.MAIN_HAND);
+        Pig dropped = pig(new ServerLevel());
+        dropped.interact(holding(dropped.level(), Items.SHEARS), InteractionHand.MAIN_HAND);
+        WeakReference<Pig> unloaded = new WeakReference<>(dropped);
+        dropped = null;
         for (int i = 0; i < 50 && unloaded.get() != null; i++) {
             System.gc();
         }
